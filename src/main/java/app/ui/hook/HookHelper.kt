@@ -574,7 +574,7 @@ class HookHelper() : ContextKey, SlotReusePolicy, LocalReadScope, DrawCallback, 
                 if (!DisplayListAccess.initialized) {
                     DisplayListAccess.initialized = true
                     DisplayListAccess.updateDisplayListMethod = Class::class.java
-                        .getDeclaredMethod("getDeclaredMethod", String::class.java, Array<Class<*>>::class.java)
+                        .getDeclaredMethod("getDeclaredMethod", String::class.java, arrayOf<Class<*>>()::class.java)
                         .invoke(View::class.java, "updateDisplayListIfDirty", arrayOf<Class<*>>()) as Method?
                     DisplayListAccess.recreateDisplayListField = Class::class.java
                         .getDeclaredMethod("getDeclaredField", String::class.java)

@@ -1,0 +1,4 @@
+package a
+
+/** A marker object told apart by identity; [id] names it. */
+class Marker(val id: Int)

@@ -1,0 +1,4 @@
+package app.ui.hook
+
+/** What takes a node's pointer input. */
+interface PointerInputHost

@@ -1,0 +1,7 @@
+package composition;
+
+/**
+ * What composable content is given to build its views.
+ */
+public interface UiComposer {
+}

@@ -1,0 +1,4 @@
+package coroutines
+
+/** A key of a context element. */
+interface ContextKey : Key

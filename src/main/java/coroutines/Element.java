@@ -1,0 +1,5 @@
+package coroutines;
+
+public interface Element extends CoroutineContext {
+    Key getKey();
+}

@@ -1,0 +1,7 @@
+package coroutines;
+
+/**
+ * Identifies an element of a CoroutineContext.
+ */
+public interface Key {
+}

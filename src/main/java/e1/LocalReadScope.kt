@@ -1,0 +1,5 @@
+package e1
+
+interface LocalReadScope {
+    fun LocalKey.readCurrent(): Any?
+}

@@ -1,0 +1,7 @@
+package l
+
+import t0.DrawContentScope
+
+interface IndicationDrawer {
+    fun DrawContentScope.drawIndication()
+}

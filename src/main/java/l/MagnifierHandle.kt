@@ -1,0 +1,4 @@
+package l
+
+/** A magnifier that [MagnifierFactory] made. */
+interface MagnifierHandle

@@ -1,0 +1,5 @@
+package l
+
+import android.widget.Magnifier
+
+class MagnifierWrapper(val magnifier: Magnifier) : MagnifierHandle

@@ -1,0 +1,3 @@
+package m0
+
+class VerticalBias(val bias: Float)

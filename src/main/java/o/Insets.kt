@@ -1,0 +1,3 @@
+package o
+
+typealias Insets = compat.graphics.InsetsValue

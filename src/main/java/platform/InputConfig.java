@@ -1,0 +1,9 @@
+package platform;
+
+public interface InputConfig {
+    long getTimeout();
+
+    float getScale();
+
+    long getLimit();
+}

@@ -1,0 +1,5 @@
+package q
+
+interface Cancellable {
+    fun cancel()
+}

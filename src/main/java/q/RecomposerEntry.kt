@@ -1,0 +1,4 @@
+package q
+
+/** A running recomposer, as the running set holds it. */
+class RecomposerEntry

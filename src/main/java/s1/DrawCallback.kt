@@ -1,0 +1,3 @@
+package s1
+
+interface DrawCallback

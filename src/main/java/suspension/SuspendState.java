@@ -1,0 +1,7 @@
+package suspension;
+
+public enum SuspendState {
+    UNDECIDED,
+    COROUTINE_SUSPENDED,
+    RESUMED
+}

@@ -1,0 +1,4 @@
+package t0
+
+/** Where an indication draws, around the content that it covers. */
+interface DrawContentScope
