@@ -13,13 +13,14 @@ import org.junit.Test
 import q.RecomposerEntry
 
 class SlotTableTest {
-    // Root 100 holds 200 and 500; 200 holds 300, marked, which holds the node 400. Each group has
-    // one slot, and 300 and 500 have anchors.
+    // Root 100 holds 200 and 500; 200 holds 300, marked, which holds the node 400; 500 holds 600.
+    // Each group has one slot, and 300 and 500 have anchors.
     private fun source() = SlotTableWriter(
         intArrayOf(
-            100, 1, -1, 5, 0, 200, 1, 0, 3, 1, 300, 0x8000001, 1, 2, 2, 400, 0x40000000, 2, 1, 3, 500, 0, 0, 1, 4
+            100, 1, -1, 6, 0, 200, 1, 0, 3, 1, 300, 0x8000001, 1, 2, 2, 400, 0x40000000, 2, 1, 3,
+            500, 0, 0, 2, 4, 600, 0, 4, 1, 5
         ),
-        arrayOf("a", "b", "c", "d", "e"),
+        arrayOf("a", "b", "c", "d", "e", "f"),
         arrayListOf(GroupAnchor(2), GroupAnchor(4))
     )
 
@@ -42,7 +43,12 @@ class SlotTableTest {
             assertEquals(moved, to.anchors)
             assertEquals(0x4000000, to.groups[1] and 0x4000000)
             assertEquals(listOf(3, 1), listOf(to.currentGroup, to.nodeCount))
-            assertEquals(listOf(listOf(100, -1, 3, "a"), listOf(200, 0, 1, "b"), listOf(500, 0, 1, "e")), from.rows())
+            assertEquals(
+                listOf(listOf(100, -1, 4, "a"), listOf(200, 0, 1, "b"), listOf(500, 0, 2, "e"), listOf(600, 2, 1, "f")),
+                from.rows()
+            )
+            // Walking the cursor out of the removal passes the node count up; removeGroups leaves it.
+            assertEquals(if (updateFromCursor) 0 else 1, from.groups[1] and 0x3ffffff)
             assertEquals(listOf(2), from.anchors.map { it.location })
         }
     }

@@ -1,5 +1,6 @@
 package moe.lyniko.replacecursor
 
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -12,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 fun textViews(view: View): List<TextView> =
     if (view is ViewGroup) (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
@@ -50,5 +52,13 @@ class MainActivityTest {
         assertFalse(back.isEnabled)
         back.performClick()
         assertEquals(listOf("Screen: home", "Back", "home"), texts(activity.composer.root))
+    }
+
+    @Test
+    @Config(qualifiers = "night")
+    fun nightModeGivesDarkPage() {
+        val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().composer.root
+        assertEquals(0xFF121212.toInt(), (root.getChildAt(0).background as ColorDrawable).color)
+        assertEquals(0xFFFFFFFF.toInt(), textViews(root)[0].currentTextColor)
     }
 }
