@@ -172,7 +172,8 @@ class SlotTableWriter(var groups: IntArray, var slots: Array<Any?>, val anchors:
     fun updateContainsMark(group: Int) {
         var current = group
         while (current >= 0) {
-            groups[groupIndexToAddress(current) * 5 + 1] = groups[groupIndexToAddress(current) * 5 + 1] or 0x4000000
+            val flags = groupIndexToAddress(current) * 5 + 1
+            groups[flags] = groups[flags] or 0x4000000
             current = parentOf(current)
         }
     }
