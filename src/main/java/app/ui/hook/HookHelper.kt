@@ -94,8 +94,7 @@ class HookHelper() : ContextKey, SlotReusePolicy, LocalReadScope, DrawCallback, 
         // rememberedValue returns keyToken for a slot never written, so identity against it tells
         // "first composition" apart from a stored value.
         var hovered = composerImpl.rememberedValue()
-        val empty = keyToken
-        if (hovered === empty) {
+        if (hovered === keyToken) {
             hovered = CoreUtils.mutableStateOf(false)
             composerImpl.updateRememberedValue(hovered)
         }
@@ -106,7 +105,7 @@ class HookHelper() : ContextKey, SlotReusePolicy, LocalReadScope, DrawCallback, 
         composerImpl.startReplaceableGroup(511388516)
         val changed = composerImpl.changed(interactionSource) or composerImpl.changed(isHovered)
         var collector = composerImpl.rememberedValue()
-        if (changed || collector === empty) {
+        if (changed || collector === keyToken) {
             collector = HoverCollector(interactionSource, isHovered, null)
             composerImpl.updateRememberedValue(collector)
         }
@@ -121,7 +120,7 @@ class HookHelper() : ContextKey, SlotReusePolicy, LocalReadScope, DrawCallback, 
         var drawer = composerImpl.rememberedValue()
         // The drawer is rebuilt only when the interaction source changes; the pressed, hovered and
         // focused states are passed as state objects.
-        if (sourceChanged || drawer === empty) {
+        if (sourceChanged || drawer === keyToken) {
             drawer = DebugIndicationDrawer(isPressed, isHovered, isFocused)
             composerImpl.updateRememberedValue(drawer)
         }
@@ -331,8 +330,8 @@ class HookHelper() : ContextKey, SlotReusePolicy, LocalReadScope, DrawCallback, 
             // Compare-and-set loop: it rebuilds the set from the value it read and retries if
             // another writer replaced that value first.
             do {
-                val flow = RecomposerRegistry.runningRecomposers
-                oldValue = flow.value
+                val state = RecomposerRegistry.runningRecomposers
+                oldValue = state.value
                 updated = oldValue as OrderedSet
                 var map = updated.hashMap
                 val links = map.get(entry) as LinkPair?
@@ -349,21 +348,20 @@ class HookHelper() : ContextKey, SlotReusePolicy, LocalReadScope, DrawCallback, 
                     }
                     // The set is a chain kept in the map; removing B from A, B, C relinks A to C
                     // and C back to A.
-                    val end = absentValue
                     val previous = links.previous
                     val next = links.next
-                    if (previous !== end) {
+                    if (previous !== absentValue) {
                         val previousLinks = map.get(previous)!! as LinkPair
                         map = map.put(previous, LinkPair(previousLinks.previous, next))
                     }
-                    if (next !== end) {
+                    if (next !== absentValue) {
                         val nextLinks = map.get(next)!! as LinkPair
                         map = map.put(next, LinkPair(previous, nextLinks.next))
                     }
                     // first and last move only when the removed entry was at that end of the
                     // chain.
-                    val first = if (previous === end) next else updated.firstElement
-                    val last = if (next !== end) updated.lastElement else previous
+                    val first = if (previous === absentValue) next else updated.firstElement
+                    val last = if (next !== absentValue) updated.lastElement else previous
                     updated = OrderedSet(first, last, map)
                 }
                 // An entry that is not in the set leaves the value untouched, so nothing is
@@ -371,7 +369,7 @@ class HookHelper() : ContextKey, SlotReusePolicy, LocalReadScope, DrawCallback, 
                 if (oldValue === updated) {
                     return
                 }
-            } while (!flow.updateState(oldValue ?: RuntimeUtils.NULL_MARKER, updated))
+            } while (!state.updateState(oldValue ?: RuntimeUtils.NULL_MARKER, updated))
         }
 
         @JvmStatic
@@ -540,14 +538,11 @@ class HookHelper() : ContextKey, SlotReusePolicy, LocalReadScope, DrawCallback, 
             if (readObserver == null) {
                 return block()
             }
-            val current = SnapshotGlobals.threadSnapshot.get() as StateSnapshot?
+            val current = SnapshotGlobals.threadSnapshot.get()
             val snapshot: StateSnapshot
             // A read-only current snapshot is nested; otherwise an observer snapshot is layered
             // over the current mutable one or the global state.
             if (current != null && current !is MutableStateSnapshot) {
-                if (readObserver == null) {
-                    return block()
-                }
                 snapshot = current.takeNestedSnapshot(readObserver)
             } else {
                 snapshot = ObserverSnapshot(current as? MutableStateSnapshot, readObserver, null, true, false)
