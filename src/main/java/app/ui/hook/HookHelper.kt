@@ -262,31 +262,31 @@ class HookHelper() : ContextKey, SlotReusePolicy, LocalReadScope, DrawCallback, 
         val instanceY = HookHelper()
 
         @JvmField
-        val sizeFillTopStart = BiasPoint(-1.0f, -1.0f)
+        val topStart = BiasPoint(-1.0f, -1.0f)
 
         @JvmField
-        val sizeFillTopCenter = BiasPoint(-1.0f, 0.0f)
+        val centerStart = BiasPoint(-1.0f, 0.0f)
 
         @JvmField
-        val sizeZero = BiasPoint(0.0f, 0.0f)
+        val center = BiasPoint(0.0f, 0.0f)
 
         @JvmField
-        val sizeFillBoth = BiasPoint(1.0f, 1.0f)
+        val bottomEnd = BiasPoint(1.0f, 1.0f)
 
         @JvmField
-        val cornerNegative = VerticalBias(-1.0f)
+        val top = VerticalBias(-1.0f)
 
         @JvmField
-        val cornerZero = VerticalBias(0.0f)
+        val centerVertically = VerticalBias(0.0f)
 
         @JvmField
-        val elevationNegative = HorizontalBias(-1.0f)
+        val start = HorizontalBias(-1.0f)
 
         @JvmField
-        val elevationZero = HorizontalBias(0.0f)
+        val centerHorizontally = HorizontalBias(0.0f)
 
         @JvmField
-        val elevationOne = HorizontalBias(1.0f)
+        val end = HorizontalBias(1.0f)
 
         @JvmField
         val instanceA = HookHelper()
