@@ -21,7 +21,7 @@ class HoverIconTest {
     private val childIcon = PointerIcon.getSystemIcon(context, PointerIcon.TYPE_TEXT)
 
     private fun start(node: HoverIconNode) = PointerInputNodeImpl().also { input ->
-        suspend { CollectContinuation(node, input) }.startCoroutine(Continuation(EmptyCoroutineContext) {})
+        suspend { handleHoverInput(node, input) }.startCoroutine(Continuation(EmptyCoroutineContext) {})
     }
 
     @Test
