@@ -28,23 +28,18 @@ public final class ContentLambda extends ArityLambda implements BinaryFunction {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        UnitValue unit = UnitValue.INSTANCE;
         switch (this.kind) {
             case 0:
-                UiComposer composer = (UiComposer) composerArg;
-                content(composer, ((Number) changedArg).intValue());
-                return unit;
+                content((UiComposer) composerArg, ((Number) changedArg).intValue());
+                return UnitValue.INSTANCE;
             default:
-                UiComposer composer2 = (UiComposer) composerArg;
-                content(composer2, ((Number) changedArg).intValue());
-                return unit;
+                content((UiComposer) composerArg, ((Number) changedArg).intValue());
+                return UnitValue.INSTANCE;
         }
     }
 
     public final void content(UiComposer composer, int changed) {
-        int kind = this.kind;
-        ScreenState state = this.state;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 // Skip this call when the composer allows it.
                 if ((changed & 11) == 2) {
@@ -60,9 +55,9 @@ public final class ContentLambda extends ArityLambda implements BinaryFunction {
                 return;
             default:
                 if ((changed & 11) == 2) {
-                    UiComposerImpl composerImpl2 = (UiComposerImpl) composer;
-                    if (composerImpl2.isSkipping()) {
-                        composerImpl2.skipGroup();
+                    UiComposerImpl composerImpl = (UiComposerImpl) composer;
+                    if (composerImpl.isSkipping()) {
+                        composerImpl.skipGroup();
                         return;
                     }
                 }

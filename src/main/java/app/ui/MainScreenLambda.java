@@ -12,8 +12,6 @@ import factories.ControllerFactory;
 
 import functions.BinaryFunction;
 
-import java.util.Arrays;
-
 import lambdas.ArityLambda;
 import lambdas.LambdaFactory;
 
@@ -31,7 +29,6 @@ import results.UnitValue;
 
 import saveable.SaveableState;
 
-import saving.SaverDefaults;
 import saving.StateSaver;
 
 import screens.BodyLambda;
@@ -60,23 +57,18 @@ public final class MainScreenLambda extends ArityLambda implements BinaryFunctio
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        UnitValue unit = UnitValue.INSTANCE;
         switch (this.kind) {
             case 0:
-                UiComposer composer = (UiComposer) composerArg;
-                content(composer, ((Number) changedArg).intValue());
-                return unit;
+                content((UiComposer) composerArg, ((Number) changedArg).intValue());
+                return UnitValue.INSTANCE;
             default:
-                UiComposer composer2 = (UiComposer) composerArg;
-                content(composer2, ((Number) changedArg).intValue());
-                return unit;
+                content((UiComposer) composerArg, ((Number) changedArg).intValue());
+                return UnitValue.INSTANCE;
         }
     }
 
     public final void content(UiComposer composer, int changed) {
-        int kind = this.kind;
-        MainActivity mainActivity = this.activity;
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
                 // Skip this call when the composer allows it.
                 if ((changed & 11) == 2) {
@@ -90,31 +82,28 @@ public final class MainScreenLambda extends ArityLambda implements BinaryFunctio
                 // recompositions. startGroup and endGroup calls must stay paired and in this
                 // order, or slot reads shift.
                 UiComposerImpl composerImpl = (UiComposerImpl) composer;
-                // Zero-length array, passed as a copy to rememberSaved.
-                NavigationEntry[] entries = new NavigationEntry[0];
                 composerImpl.startGroup(773894976);
                 composerImpl.startGroup(-492369756);
-                Object rememberedValue = composerImpl.nextValue();
-                if (rememberedValue == SlotValues.EMPTY) {
-                    rememberedValue = new ScopeHolder(Helpers.createScope(composerImpl));
-                    composerImpl.storeValue(rememberedValue);
+                Object scopeHolder = composerImpl.nextValue();
+                if (scopeHolder == SlotValues.EMPTY) {
+                    scopeHolder = new ScopeHolder(Helpers.createScope(composerImpl));
+                    composerImpl.storeValue(scopeHolder);
                 }
                 composerImpl.endGroup(false);
                 composerImpl.endGroup(false);
                 composerImpl.startGroup(-492369756);
-                Object rememberedValue2 = composerImpl.nextValue();
-                if (rememberedValue2 == SlotValues.EMPTY) {
+                Object rememberedState = composerImpl.nextValue();
+                if (rememberedState == SlotValues.EMPTY) {
                     // screenState is captured once. A later reassignment of the activity field is
                     // not picked up here.
-                    rememberedValue2 = mainActivity.screenState;
-                    composerImpl.storeValue(rememberedValue2);
+                    rememberedState = this.activity.screenState;
+                    composerImpl.storeValue(rememberedState);
                 }
                 composerImpl.endGroup(false);
-                ScreenState state = (ScreenState) rememberedValue2;
+                ScreenState state = (ScreenState) rememberedState;
                 composerImpl.startGroup(-312215566);
                 Context context = (Context) composerImpl.consume(Locals.LOCAL_CONTEXT);
-                StateSaver defaultSaver = SaverDefaults.DEFAULT;
-                NavigationController controller = (NavigationController) SaveableState.rememberSaved(Arrays.copyOf(entries, 0), new StateSaver(SaveCallback.INSTANCE, new ContextLambda(7, context)), new ControllerFactory(context, 0), composerImpl, 4);
+                NavigationController controller = (NavigationController) SaveableState.rememberSaved(new NavigationEntry[0], new StateSaver(SaveCallback.INSTANCE, new ContextLambda(7, context)), new ControllerFactory(context, 0), composerImpl, 4);
                 composerImpl.endGroup(false);
                 // The bar, content and body slots are wrapped under fixed keys. The content slot
                 // renders the remembered state through ContentLambda kind 0.
@@ -123,15 +112,15 @@ public final class MainScreenLambda extends ArityLambda implements BinaryFunctio
             }
             default:
                 if ((changed & 11) == 2) {
-                    UiComposerImpl composerImpl2 = (UiComposerImpl) composer;
-                    if (composerImpl2.isSkipping()) {
-                        composerImpl2.skipGroup();
+                    UiComposerImpl composerImpl = (UiComposerImpl) composer;
+                    if (composerImpl.isSkipping()) {
+                        composerImpl.skipGroup();
                         return;
                     }
                 }
                 // Re-enters this class with kind 0 inside the theme, so the two branches must stay
                 // distinct.
-                AppTheme.apply(false, false, LambdaFactory.create(composer, -1132959901, new MainScreenLambda(mainActivity, 0)), composer, 384, 3);
+                AppTheme.apply(false, false, LambdaFactory.create(composer, -1132959901, new MainScreenLambda(this.activity, 0)), composer, 384, 3);
                 return;
         }
     }
