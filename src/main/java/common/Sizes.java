@@ -3,8 +3,6 @@ package common;
 import q0.SizeValue;
 
 public final class Sizes {
-    public static final int INDEX = 0;
-
     /**
      * The minimum touch target, 48 by 48.
      */

@@ -22,7 +22,6 @@ public final class DefaultConfig implements InputConfig {
 
     @Override
     public final long getLimit() {
-        int index = common.Sizes.INDEX;
         return common.Sizes.LIMIT;
     }
 }
