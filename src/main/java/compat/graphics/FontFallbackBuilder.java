@@ -56,20 +56,20 @@ public final class FontFallbackBuilder extends TypefaceBase {
      * Builds a typeface from every entry that opens. An entry with a null descriptor or an
      * IOException is skipped. Returns null if nothing opened or any other exception is thrown.
      */
-    public final Typeface createTypeface(Context context, FontEntry[] keys, int style) {
+    public final Typeface createTypeface(Context context, FontEntry[] entries, int style) {
         final ContentResolver contentResolver = context.getContentResolver();
         try {
             FontFamily.Builder builder = null;
-            for (final FontEntry key : keys) {
+            for (final FontEntry entry : entries) {
                 // try-with-resources closes each descriptor at the end of its own iteration,
                 // including on continue.
-                try (ParcelFileDescriptor descriptor = contentResolver.openFileDescriptor(key.uri, "r", null)) {
+                try (ParcelFileDescriptor descriptor = contentResolver.openFileDescriptor(entry.uri, "r", null)) {
                     if (descriptor == null) continue;
 
                     Font font = new Font.Builder(descriptor)
-                            .setWeight(key.weight)
-                            .setSlant(key.italic ? FontStyle.FONT_SLANT_ITALIC : FontStyle.FONT_SLANT_UPRIGHT)
-                            .setTtcIndex(key.ttcIndex)
+                            .setWeight(entry.weight)
+                            .setSlant(entry.italic ? FontStyle.FONT_SLANT_ITALIC : FontStyle.FONT_SLANT_UPRIGHT)
+                            .setTtcIndex(entry.ttcIndex)
                             .build();
 
                     // The first font that opens seeds the family builder, and later fonts are
