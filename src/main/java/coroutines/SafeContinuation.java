@@ -32,8 +32,7 @@ public final class SafeContinuation implements Continuation, CallerFrame {
 
     @Override
     public final CallerFrame getCallerFrame() {
-        Continuation continuation = delegate;
-        return (continuation instanceof CallerFrame) ? (CallerFrame) continuation : null;
+        return (delegate instanceof CallerFrame) ? (CallerFrame) delegate : null;
     }
 
     @Override
