@@ -41,17 +41,15 @@ public final class SafeContinuation implements Continuation, CallerFrame {
         // after a value or RESUMED is already set throws.
         while (true) {
             Object current = this.result;
-            SuspendState undecided = SuspendState.UNDECIDED;
-            if (current == undecided) {
+            if (current == SuspendState.UNDECIDED) {
                 // The result came before suspension, so it is stored for getOrThrowResult and the
                 // delegate is not called.
-                if (resultUpdater.compareAndSet(this, undecided, result)) return;
+                if (resultUpdater.compareAndSet(this, SuspendState.UNDECIDED, result)) return;
             } else {
-                SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-                if (current == suspended) {
+                if (current == SuspendState.COROUTINE_SUSPENDED) {
                     // The caller has already suspended. Marking RESUMED first means only one
                     // thread forwards the result.
-                    if (resultUpdater.compareAndSet(this, suspended, SuspendState.RESUMED)) {
+                    if (resultUpdater.compareAndSet(this, SuspendState.COROUTINE_SUSPENDED, SuspendState.RESUMED)) {
                         delegate.resumeWith(result);
                         return;
                     }
@@ -65,14 +63,14 @@ public final class SafeContinuation implements Continuation, CallerFrame {
     // Marks the call as suspended unless a result arrived first; a failure is thrown.
     public final Object getOrThrowResult() {
         Object current = this.result;
-        SuspendState undecided = SuspendState.UNDECIDED;
-        if (current == undecided) {
-            SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        if (current == SuspendState.UNDECIDED) {
             while (true) {
-                if (resultUpdater.compareAndSet(this, undecided, suspended)) return SuspendState.COROUTINE_SUSPENDED;
+                if (resultUpdater.compareAndSet(this, SuspendState.UNDECIDED, SuspendState.COROUTINE_SUSPENDED)) {
+                    return SuspendState.COROUTINE_SUSPENDED;
+                }
                 // Retries while the state is still UNDECIDED. Any other state means a resume won
                 // the race, and its value is read below.
-                if (resultUpdater.get(this) != undecided) break;
+                if (resultUpdater.get(this) != SuspendState.UNDECIDED) break;
             }
             current = this.result;
         }
