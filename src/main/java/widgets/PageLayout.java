@@ -26,7 +26,7 @@ public final class PageLayout {
         for (BinaryFunction slot : new BinaryFunction[] {topBar, body, content, fab, bar}) {
             if (slot == null) continue;
             FrameLayout box = new FrameLayout(composerImpl.context);
-            page.addView(box, new LinearLayout.LayoutParams(-1, slot == body ? 0 : -2, slot == body ? 1 : 0));
+            page.addView(box, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, slot == body ? 0 : ViewGroup.LayoutParams.WRAP_CONTENT, slot == body ? 1 : 0));
             composerImpl.parent = box;
             slot.invoke(composerImpl, 0);
         }
